@@ -42,8 +42,8 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // This check keeps the activity from being added to the shared list twice. onDestroy
         // removes it again.
-        if (!AppManager.getAppManager().actTask.contains(this)) {
-            AppManager.getAppManager().addActivity(this)
+        if (!AppManager.appManager.actTask.contains(this)) {
+            AppManager.appManager.addActivity(this)
         }
         // Both fields are lateinit. Anything that reads them before this point, including
         // showProgress and the jump overloads, throws.
@@ -64,7 +64,7 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        AppManager.getAppManager().removeActivity(this)
+        AppManager.appManager.removeActivity(this)
     }
 
     /**

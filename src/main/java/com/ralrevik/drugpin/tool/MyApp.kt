@@ -9,6 +9,7 @@ import com.lzy.imagepicker.ImagePicker
 import com.lzy.imagepicker.view.CropImageView
 import com.ralrevik.drugpin.net.HRetrofitNetHelper
 import com.ralrevik.drugpin.utils.CrashHandler
+import com.ralrevik.drugpin.utils.GlideImageLoader
 import com.ralrevik.drugpin.utils.ToastUtil
 import com.lorririx.developapp.tools.AppManager
 import com.tencent.mm.opensdk.openapi.IWXAPI
@@ -87,7 +88,7 @@ class MyApp : Application() {
      * 退出app
      */
     fun logoutApp() {
-        AppManager.getAppManager().AppExit(mContext)
+        AppManager.appManager.AppExit(mContext)
     }
 
     private fun initPhoto(){

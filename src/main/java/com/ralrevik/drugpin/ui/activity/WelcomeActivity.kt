@@ -121,7 +121,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
         val call = HRetrofitNetHelper.getInstance(activity)
                 .getAPIService(Api::class.java).getUserInfo(SharedPreferenceUtil.read("TOKEN", ""))
         HRetrofitNetHelper.getInstance(activity)
-                .enqueueCall(getContext(), call
+                .enqueueCall(context, call
                         , object : HRetrofitNetHelper.RetrofitCallBack<UserBean> {
                     override fun onFailure(error: String) {
                         toLogin()

@@ -207,7 +207,7 @@ public class GrabFragment extends BaseFragment<FragmentCultivateBinding> {
         // with its title and bar flag.
         Map<String, String> map = new HashMap<>();
         map.put("str", str);
-        final Call<Url2Bean> urlCall = HRetrofitNetHelper.getInstance(getActivity()).getAPIService(Api.class)
+        final Call<AppBean<Url2Bean>> urlCall = HRetrofitNetHelper.getInstance(getActivity()).getAPIService(Api.class)
                 .getUrlByScan(SharedPreferenceUtil.Companion.read("TOKEN", ""), NetUtil.Companion.toRequestBody(new Gson().toJson(map)));
         HRetrofitNetHelper.getInstance(getActivity()).enqueueCall(getContext(), urlCall, new HRetrofitNetHelper.RetrofitCallBack<Url2Bean>() {
             @Override

@@ -1,0 +1,5 @@
+package com.ralrevik.drugpin.callback;
+
+public interface RecycleItemClickListener<T> {
+    void onRecycleItemClick(T item, int position);
+}

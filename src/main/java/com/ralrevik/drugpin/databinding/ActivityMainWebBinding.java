@@ -1,0 +1,11 @@
+package com.ralrevik.drugpin.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.view.View;
+
+public abstract class ActivityMainWebBinding extends ViewDataBinding {
+
+  protected ActivityMainWebBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}
