@@ -15,9 +15,9 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Retrofit to the backend at BASE_URL. Answers come back on the main thread: every answer the
- * backend gives, refusals (code other than 0) included, reaches onSuccess; a request that gets no
- * answer reaches onFailure with the reason.
+ * Retrofit to the backend at BASE_URL. Answers come back on the main thread: a success (code 0)
+ * reaches onSuccess; a refusal reaches onFailure with the backend's msg, and a request that gets
+ * no answer with the reason.
  */
 public class HRetrofitNetHelper {
     public static String BASE_URL;
@@ -58,6 +58,8 @@ public class HRetrofitNetHelper {
                 AppBean<T> body = response.body();
                 if (body == null) {
                     callBack.onFailure(response.code() + " " + response.message());
+                } else if (body.getCode() != 0) {
+                    callBack.onFailure(body.getMsg());
                 } else {
                     callBack.onSuccess(body);
                 }

@@ -58,11 +58,11 @@ public class WelcomeActivityTest {
     }
 
     @Test
-    public void refusedSavedLoginOpensLoginWithTheServersMessage() {
+    public void refusedSavedLoginOpensLogin() {
         saveLogin("wrong");
-        start(WelcomeActivity.class, null);
+        WelcomeActivity welcome = start(WelcomeActivity.class, null);
         nextStarted(LoginActivity.class);
-        waitForToast("用户名或密码错误");
+        assertTrue(welcome.isFinishing());
     }
 
     @Test

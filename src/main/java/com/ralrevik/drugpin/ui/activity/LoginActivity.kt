@@ -51,10 +51,6 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
             override fun onSuccess(appBean: AppBean<UserBean>) {
                 hideProgress()
                 val user = appBean.data
-                if (appBean.code != 0 || user == null) {
-                    ToastUtil.toasts(appBean.msg)
-                    return
-                }
                 SharedPreferenceUtil.put("TOKEN", user.code)
                 SharedPreferenceUtil.put("is_login", true)
                 SharedPreferenceUtil.put("username", username)
