@@ -6,16 +6,28 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.BaseAdapter;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+
 import com.cndll.shapetest.tools.SharedPreferenceUtil;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -48,9 +60,24 @@ public final class TestSupport {
         waitUntil(() -> System.currentTimeMillis() > end);
     }
 
+    /** The next activity the app starts; the system's permission screen is passed over. */
     public static Intent nextStarted() {
-        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent[] next = new Intent[1];
+        waitUntil(() -> {
+            next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return next[0] != null && next[0].getComponent() != null;
+        });
+        return next[0];
+    }
+
+    public static void assertNothingOpens() {
+        settle();
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (intent.getComponent() != null) {
+                throw new AssertionError("opened " + intent.getComponent().getClassName());
+            }
+        }
     }
 
     public static Intent nextStarted(Class<? extends Activity> expected) {
@@ -85,5 +112,56 @@ public final class TestSupport {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         assertNotNull(activity);
         return activity;
+    }
+
+    /** The first fragment of that type in the manager or in its fragments' own managers. */
+    public static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment fragment : fm.getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+            T child = find(fragment.getChildFragmentManager(), type);
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    /** The adapter behind the list's header and loading views. */
+    public static BaseAdapter rows(PullToRefreshListView list) {
+        return (BaseAdapter) ((HeaderViewListAdapter) list.getRefreshableView().getAdapter()).getWrappedAdapter();
+    }
+
+    /** The binding of the header the fragment added to the list. */
+    public static <T extends ViewDataBinding> T header(PullToRefreshListView list, Class<T> type) {
+        ListView listView = list.getRefreshableView();
+        for (int i = 0; i < listView.getHeaderViewsCount(); i++) {
+            ViewDataBinding binding = DataBindingUtil.getBinding(listView.getAdapter().getView(i, null, listView));
+            if (type.isInstance(binding)) {
+                return type.cast(binding);
+            }
+        }
+        throw new AssertionError("no header " + type.getSimpleName());
+    }
+
+    /** Drags the list down from its top (down) or up from its end, as a finger would. */
+    public static void pull(PullToRefreshListView list, boolean down) {
+        ListView listView = list.getRefreshableView();
+        listView.setSelection(down ? 0 : listView.getCount() - listView.getFooterViewsCount() - 1);
+        idleFor(100);
+        long time = SystemClock.uptimeMillis();
+        float x = list.getWidth() / 2f;
+        float from = list.getHeight() / 2f;
+        float to = down ? from + list.getHeight() : from - list.getHeight();
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 10, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 120, MotionEvent.ACTION_UP, x, to, 0));
+    }
+
+    public static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 }

@@ -18,6 +18,7 @@ import com.ralrevik.drugpin.R;
 import com.ralrevik.drugpin.adapter.MainAdapter;
 import com.ralrevik.drugpin.base.BaseFragment;
 import com.ralrevik.drugpin.bean.AppBean;
+import com.ralrevik.drugpin.bean.ListBean;
 import com.ralrevik.drugpin.bean.MainBean;
 import com.ralrevik.drugpin.bean.Url2Bean;
 import com.ralrevik.drugpin.databinding.FragmentCultivateBinding;
@@ -197,6 +198,24 @@ public class GrabFragment extends BaseFragment<FragmentCultivateBinding> {
         map.put("PageIndex", page + "");
         map.put("PageSize", PAGE_SIZE + "");
         map.put("Keyword", searchKey);
+        Call<AppBean<ListBean<MainBean>>> call = HRetrofitNetHelper.getInstance(getActivity()).getAPIService(Api.class)
+                .cultivate(SharedPreferenceUtil.Companion.read("TOKEN", ""), NetUtil.Companion.toRequestBody(new Gson().toJson(map)));
+        HRetrofitNetHelper.getInstance(getActivity()).enqueueCall(getContext(), call, new HRetrofitNetHelper.RetrofitCallBack<ListBean<MainBean>>() {
+            @Override
+            public void onSuccess(AppBean<ListBean<MainBean>> appBean) {
+                binding.listview.onRefreshComplete();
+                if (page == 1) {
+                    mDatas.clear();
+                }
+                mDatas.addAll(appBean.getData().getDataList());
+                mainAdapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                binding.listview.onRefreshComplete();
+            }
+        });
     }
 
     /**

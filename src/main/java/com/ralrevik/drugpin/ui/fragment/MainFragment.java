@@ -42,7 +42,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> implements V
      * True only while the user has this fragment selected; the timer refreshes nothing while it is
      * false.
      */
-    private boolean visible;
+    private boolean visible = true;
 
     private List<BaseFragment> fragmentList = new ArrayList<>(4);
 
