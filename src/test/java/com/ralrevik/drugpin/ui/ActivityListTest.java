@@ -64,9 +64,14 @@ public class ActivityListTest {
         row(list, 6).lay.performClick();
         assertNothingOpens();
 
-        header(list, ItemMainHeadBinding.class).etSesarch.setText("感冒灵");
+        ItemMainHeadBinding head = header(list, ItemMainHeadBinding.class);
+        head.etSesarch.setText("感冒灵");
         waitUntil(() -> rows(list).getCount() == 5);
         assertEquals("红包感冒灵颗粒5期", row(list, 0).tvTheme.getText().toString());
+        head.etSesarch.setText("没有这个");
+        waitUntil(() -> rows(list).getCount() == 0);
+        head.etSesarch.setText("");
+        waitUntil(() -> rows(list).getCount() == 20);
     }
 
     @Test
