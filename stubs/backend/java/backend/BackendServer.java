@@ -62,10 +62,6 @@ public class BackendServer {
         return base;
     }
 
-    public static void main(String[] args) throws IOException {
-        System.out.println("backend at " + start());
-    }
-
     private static InputStream resource(String name) {
         return BackendServer.class.getClassLoader().getResourceAsStream(name);
     }
