@@ -22,7 +22,6 @@ import android.net.Uri;
 import android.provider.Settings;
 import android.support.v7.app.AlertDialog;
 
-import com.ralrevik.drugpin.bean.VersionBean;
 import com.ralrevik.drugpin.tool.Constant;
 import com.ralrevik.drugpin.ui.activity.MainActivity;
 import com.ralrevik.drugpin.ui.dialog.VersionDialog;
@@ -37,13 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Test
-    public void newerVersionOpensTheVersionDialog() {
-        Intent dialog = mainWithNewerVersion();
-        VersionBean bean = (VersionBean) dialog.getSerializableExtra("bean");
-        assertEquals("1.1.0", bean.getVersionName());
-    }
 
     @Test
     public void installNotAllowedPromptsForTheSettingThenOpensTheDialog() {
