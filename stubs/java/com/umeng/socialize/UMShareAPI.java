@@ -7,6 +7,9 @@ import android.content.Context;
 public class UMShareAPI {
     private static UMShareAPI instance;
     private UMShareConfig config;
+    // UMeng common's UMConfigure.init takes a share SDK without this declared field to be too old
+    // and shows a notice saying so.
+    private static boolean isZyb;
 
     public static synchronized UMShareAPI get(Context context) {
         if (instance == null) {

@@ -7,24 +7,32 @@ import static com.ralrevik.drugpin.TestSupport.signedIn;
 import static com.ralrevik.drugpin.TestSupport.start;
 import static com.ralrevik.drugpin.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.webkit.JavascriptInterface;
 import android.widget.PopupWindow;
 
+import com.cndll.shapetest.tools.SharedPreferenceUtil;
 import com.ralrevik.drugpin.TestSupport;
 import com.ralrevik.drugpin.tool.HtmlUrl;
 import com.ralrevik.drugpin.ui.activity.MainActivity;
+import com.ralrevik.drugpin.ui.activity.QRCodeActivity;
+import com.ralrevik.drugpin.ui.activity.SettingActivity;
 import com.ralrevik.drugpin.ui.activity.TurnWebActivity;
+import com.ralrevik.drugpin.ui.activity.WelcomeActivity;
 import com.ralrevik.drugpin.ui.fragment.MainFragment;
 import com.ralrevik.drugpin.ui.fragment.WebJsFragment;
 
+import java.lang.reflect.Method;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -120,14 +128,47 @@ public class MainActivityTest {
     }
 
     @Test
-    public void deepLinkOpensItsPage() {
+    public void minePageOpensSettingsAndTheQrCodeThroughTheBridge() throws Exception {
         signedIn();
+        MainActivity main = start(MainActivity.class, null);
+        main.binding.rbMine.performClick();
+        WebJsFragment mine = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof WebJsFragment && fragment.getArguments().getString("ClickUrl").startsWith(HtmlUrl.USER_INDEX)) {
+                mine = (WebJsFragment) fragment;
+            }
+        }
+        Object bridge = shadowOf(mine.web).getJavascriptInterface("app");
+        call(bridge, "openSetting");
+        nextStarted(SettingActivity.class);
+        call(bridge, "openQRCode");
+        nextStarted(QRCodeActivity.class);
+    }
+
+    @Test
+    public void linkEntersAtWelcomeAndOpensItsPage() {
+        signedIn();
+        SharedPreferenceUtil.Companion.put("is_login", true);
+        SharedPreferenceUtil.Companion.put("username", "zhangsan");
+        SharedPreferenceUtil.Companion.put("password", "123456");
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("drugpin://open?addr=http%3A%2F%2Fexample.org%2Fpage&title=%E6%B4%BB%E5%8A%A8"));
-        start(MainActivity.class, link);
+        link.addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo entry = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
+        assertEquals(WelcomeActivity.class.getName(), entry.activityInfo.name);
+
+        start(WelcomeActivity.class, link.setClassName(entry.activityInfo.packageName, entry.activityInfo.name));
+        start(MainActivity.class, nextStarted(MainActivity.class));
         Intent page = nextStarted(TurnWebActivity.class);
         assertEquals("http://example.org/page", page.getStringExtra("ClickUrl"));
         assertEquals("活动", page.getStringExtra("titleName"));
         assertTrue(page.getBooleanExtra("isdisplaybar", false));
+    }
+
+    private static void call(Object bridge, String method) throws Exception {
+        Method called = bridge.getClass().getMethod(method);
+        assertNotNull(called.getAnnotation(JavascriptInterface.class));
+        called.setAccessible(true);
+        called.invoke(bridge);
     }
 
     private static PopupWindow popup() {

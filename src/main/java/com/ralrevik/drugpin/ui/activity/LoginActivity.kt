@@ -31,7 +31,6 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
     }
 
     override fun initData() {
-        binding.etUsername.setText(SharedPreferenceUtil.read("username", ""))
     }
 
     override fun initListener() {
