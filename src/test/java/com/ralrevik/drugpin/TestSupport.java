@@ -112,6 +112,14 @@ public final class TestSupport {
         SharedPreferenceUtil.Companion.put("TOKEN", TOKEN);
     }
 
+    /** Stores the user name and password a login saves for the next start. */
+    public static void savedLogin(String password) {
+        SharedPreferenceUtil.Companion.put("IS_GUIDE", true);
+        SharedPreferenceUtil.Companion.put("is_login", true);
+        SharedPreferenceUtil.Companion.put("username", "zhangsan");
+        SharedPreferenceUtil.Companion.put("password", password);
+    }
+
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         assertNotNull(activity);

@@ -2,6 +2,7 @@ package com.ralrevik.drugpin.ui;
 
 import static com.ralrevik.drugpin.TestSupport.find;
 import static com.ralrevik.drugpin.TestSupport.nextStarted;
+import static com.ralrevik.drugpin.TestSupport.savedLogin;
 import static com.ralrevik.drugpin.TestSupport.settle;
 import static com.ralrevik.drugpin.TestSupport.signedIn;
 import static com.ralrevik.drugpin.TestSupport.start;
@@ -21,7 +22,6 @@ import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.widget.PopupWindow;
 
-import com.cndll.shapetest.tools.SharedPreferenceUtil;
 import com.ralrevik.drugpin.TestSupport;
 import com.ralrevik.drugpin.tool.HtmlUrl;
 import com.ralrevik.drugpin.ui.activity.MainActivity;
@@ -110,17 +110,8 @@ public class MainActivityTest {
     public void earnAndMineTabsShowTheirPagesWithTheToken() {
         signedIn();
         MainActivity main = start(MainActivity.class, null);
-        WebJsFragment earn = null;
-        WebJsFragment mine = null;
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof WebJsFragment) {
-                if (fragment.getArguments().getString("ClickUrl").startsWith(HtmlUrl.USER_INCOME)) {
-                    earn = (WebJsFragment) fragment;
-                } else {
-                    mine = (WebJsFragment) fragment;
-                }
-            }
-        }
+        WebJsFragment earn = webTab(main, HtmlUrl.USER_INCOME);
+        WebJsFragment mine = webTab(main, HtmlUrl.USER_INDEX);
         assertEquals(HtmlUrl.USER_INCOME + "?_code=" + TestSupport.TOKEN, shadowOf(earn.web).getLastLoadedUrl());
         assertEquals(View.GONE, earn.binding.titlebar.getRoot().getVisibility());
         assertEquals(HtmlUrl.USER_INDEX + "?_code=" + TestSupport.TOKEN, shadowOf(mine.web).getLastLoadedUrl());
@@ -132,13 +123,7 @@ public class MainActivityTest {
         signedIn();
         MainActivity main = start(MainActivity.class, null);
         main.binding.rbMine.performClick();
-        WebJsFragment mine = null;
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof WebJsFragment && fragment.getArguments().getString("ClickUrl").startsWith(HtmlUrl.USER_INDEX)) {
-                mine = (WebJsFragment) fragment;
-            }
-        }
-        Object bridge = shadowOf(mine.web).getJavascriptInterface("app");
+        Object bridge = shadowOf(webTab(main, HtmlUrl.USER_INDEX).web).getJavascriptInterface("app");
         call(bridge, "openSetting");
         nextStarted(SettingActivity.class);
         call(bridge, "openQRCode");
@@ -147,10 +132,7 @@ public class MainActivityTest {
 
     @Test
     public void linkEntersAtWelcomeAndOpensItsPage() {
-        signedIn();
-        SharedPreferenceUtil.Companion.put("is_login", true);
-        SharedPreferenceUtil.Companion.put("username", "zhangsan");
-        SharedPreferenceUtil.Companion.put("password", "123456");
+        savedLogin("123456");
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("drugpin://open?addr=http%3A%2F%2Fexample.org%2Fpage&title=%E6%B4%BB%E5%8A%A8"));
         link.addCategory(Intent.CATEGORY_BROWSABLE);
         ResolveInfo entry = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
@@ -162,6 +144,15 @@ public class MainActivityTest {
         assertEquals("http://example.org/page", page.getStringExtra("ClickUrl"));
         assertEquals("活动", page.getStringExtra("titleName"));
         assertTrue(page.getBooleanExtra("isdisplaybar", false));
+    }
+
+    private static WebJsFragment webTab(MainActivity main, String page) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof WebJsFragment && fragment.getArguments().getString("ClickUrl").startsWith(page)) {
+                return (WebJsFragment) fragment;
+            }
+        }
+        throw new AssertionError("no tab " + page);
     }
 
     private static void call(Object bridge, String method) throws Exception {

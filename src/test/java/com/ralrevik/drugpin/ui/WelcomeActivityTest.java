@@ -1,6 +1,7 @@
 package com.ralrevik.drugpin.ui;
 
 import static com.ralrevik.drugpin.TestSupport.nextStarted;
+import static com.ralrevik.drugpin.TestSupport.savedLogin;
 import static com.ralrevik.drugpin.TestSupport.start;
 import static com.ralrevik.drugpin.TestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
@@ -50,7 +51,7 @@ public class WelcomeActivityTest {
 
     @Test
     public void savedLoginSignsInAgainAndOpensMain() {
-        saveLogin("123456");
+        savedLogin("123456");
         start(WelcomeActivity.class, null);
         nextStarted(MainActivity.class);
         assertEquals(TestSupport.TOKEN, SharedPreferenceUtil.Companion.read("TOKEN", ""));
@@ -59,7 +60,7 @@ public class WelcomeActivityTest {
 
     @Test
     public void refusedSavedLoginOpensLogin() {
-        saveLogin("wrong");
+        savedLogin("wrong");
         WelcomeActivity welcome = start(WelcomeActivity.class, null);
         nextStarted(LoginActivity.class);
         assertTrue(welcome.isFinishing());
@@ -93,12 +94,5 @@ public class WelcomeActivityTest {
         WelcomeActivity welcome = start(WelcomeActivity.class, null);
         nextStarted(LoginActivity.class);
         assertTrue(welcome.isFinishing());
-    }
-
-    private static void saveLogin(String password) {
-        SharedPreferenceUtil.Companion.put("IS_GUIDE", true);
-        SharedPreferenceUtil.Companion.put("is_login", true);
-        SharedPreferenceUtil.Companion.put("username", "zhangsan");
-        SharedPreferenceUtil.Companion.put("password", password);
     }
 }
