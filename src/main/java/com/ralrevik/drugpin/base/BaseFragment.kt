@@ -111,8 +111,8 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), Serializable {
         val params: WindowManager.LayoutParams = window.getAttributes()
         // Sets the opacity of the whole hosting window, from 0 (transparent) to 1 (opaque).
         params.alpha = alpha
-        // Assigning flags replaces every existing window flag, leaving only keep-screen-on.
-        params.flags = WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
+        // Keep-screen-on is added to the window's existing flags.
+        params.flags = params.flags or WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
         activity.window.attributes = params
     }
 

@@ -59,8 +59,8 @@ public class JpReceiver extends BroadcastReceiver {
                 String cn_jpush_android_notification_title = hashMap.get("cn.jpush.android.NOTIFICATION_CONTENT_TITLE");
                 // The pipe must be escaped because split takes a regex and a bare "|" matches the
                 // empty string. Only the first field is used, so "123|abc" gives id "123". If the
-                // extras carry no pushval, this throws and the outer catch ends handling without
-                // opening anything.
+                // extras carry no pushval, this throws and the outer catch logs it and ends handling
+                // without opening anything.
                 String[] split = pushval.split("\\|");
                 String id = split[0];
                getInfo(context, id);
@@ -75,6 +75,7 @@ public class JpReceiver extends BroadcastReceiver {
                 LogUtil.error("JpReceiver.java", "\tonReceive()\n" + "[MyReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch (Exception e) {
+            LogUtil.error("JpReceiver.java", "\tonReceive()\n" + e);
         }
 
     }

@@ -32,13 +32,17 @@ class MyApp : Application() {
      */
     lateinit var mContext: Context
 
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        MultiDex.install(this)
+    }
+
     override fun onCreate() {
         super.onCreate()
         mContext = applicationContext
         app = this
         SharedPreferenceUtil.init(mContext)
         ToastUtil.init(mContext)
-        MultiDex.install(this)
         CrashHandler.getInstance().init(mContext)
         HRetrofitNetHelper.BASE_URL = Constant.ACCOUNTURL
 

@@ -16,7 +16,9 @@ import android.databinding.DataBindingUtil;
 import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
+import com.cndll.shapetest.tools.SharedPreferenceUtil;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.ralrevik.drugpin.TestSupport;
 import com.ralrevik.drugpin.databinding.ItemFindBinding;
 import com.ralrevik.drugpin.databinding.ItemHeadBinding;
 import com.ralrevik.drugpin.tool.Constant;
@@ -61,6 +63,10 @@ public class FindFragmentTest {
         row(list, 6).lay.performClick();
         assertNothingOpens();
 
+        SharedPreferenceUtil.Companion.put("TOKEN", "tk-expired");
+        pull(list, false);
+        waitUntil(() -> !list.isRefreshing());
+        SharedPreferenceUtil.Companion.put("TOKEN", TestSupport.TOKEN);
         pull(list, false);
         waitUntil(() -> rows(list).getCount() == 22);
         header(list, ItemHeadBinding.class).etSesarch.setText("感冒灵");

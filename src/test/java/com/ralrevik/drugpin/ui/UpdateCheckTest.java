@@ -65,18 +65,19 @@ public class UpdateCheckTest {
     }
 
     @Test
-    public void refusedStoragePermissionToastsAndWithRationaleOpensTheAppsSettings() {
+    public void refusedStoragePermissionToastsAndWhenNoLongerAskedOpensTheAppsSettings() {
         signedIn();
         MainActivity main = start(MainActivity.class, null);
-        refuse(main);
-        waitForToast("存储权限被拒绝，无法检查新版本");
-
-        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
-        main = start(MainActivity.class, null);
         refuse(main);
         waitForToast("需要存储权限才能检查和下载新版本，请在设置中允许");
         Intent settings = nextStarted();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
+        main = start(MainActivity.class, null);
+        refuse(main);
+        waitForToast("存储权限被拒绝，无法检查新版本");
+        assertNothingOpens();
     }
 
     @Test

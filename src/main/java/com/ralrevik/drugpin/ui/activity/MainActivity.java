@@ -161,7 +161,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>
                             {
                                 getVersion();
                             }
-                            else if(permission.shouldShowRequestPermissionRationale)
+                            else if(!permission.shouldShowRequestPermissionRationale)
                             {
                                 ToastUtil.Companion.toasts(getString(R.string.perm_write_title));
                                 AppUtil.toAppSetting(MainActivity.this);

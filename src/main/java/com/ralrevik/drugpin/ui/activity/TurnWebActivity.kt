@@ -23,6 +23,12 @@ class TurnWebActivity : BaseActivity<ActivityTurnOnBinding>() {
 
     /*将页面放到fragment布局上*/
     override fun initData() {
+        // A recreated screen keeps the page that the fragment manager restored.
+        val restored = supportFragmentManager.findFragmentById(R.id.frame)
+        if (restored != null) {
+            f = restored as WebJsFragment
+            return
+        }
         f = WebJsFragment.newInstance("", "", true)
         f.arguments = intent.extras
         supportFragmentManager.beginTransaction().add(R.id.frame, f).commit()

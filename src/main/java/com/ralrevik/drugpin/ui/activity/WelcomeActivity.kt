@@ -45,7 +45,8 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
                     thread {
                         SystemClock.sleep(3000)
                         activity.runOnUiThread {
-                            toLogin()
+                            // A screen left or recreated during the wait opens nothing.
+                            if (!isDestroyed) toLogin()
                         }
                     }
                 }
@@ -54,7 +55,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
             thread {
                 SystemClock.sleep(3000)
                 activity.runOnUiThread {
-                    toGuide()
+                    if (!isDestroyed) toGuide()
                 }
             }
         }

@@ -212,6 +212,8 @@ public class CultivateFragment extends BaseFragment<FragmentCultivateBinding> im
         mPopupWindow.setBackgroundDrawable(getResources().getDrawable(R.mipmap.pop_main_bg_img));
         mPopupWindow.setContentView(inflate);
         mPopupWindow.setFocusable(true);
+        // The buttons and the timer close this popup, not one that a later initPop makes.
+        final PopupWindow popup = mPopupWindow;
         adapter = new CommonAdapter<RedpacketBean>(getActivity(), R.layout.item_red_ranking) {
 
             @Override
@@ -237,13 +239,13 @@ public class CultivateFragment extends BaseFragment<FragmentCultivateBinding> im
                 bundle.putString("ClickUrl", "http://www.app-host.example:8002/Home/RedPacketChat?RedpacketType=100301&sType=1");
                 bundle.putString("titleName","红包雨");
                 jump(TurnWebActivity.class,bundle);
-                mPopupWindow.dismiss();
+                popup.dismiss();
             }
         });
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPopupWindow.dismiss();
+                popup.dismiss();
             }
         });
 
@@ -257,7 +259,7 @@ public class CultivateFragment extends BaseFragment<FragmentCultivateBinding> im
 
             @Override
             public void onFinish() {
-                mPopupWindow.dismiss();
+                popup.dismiss();
             }
         }.start();
     }
@@ -416,6 +418,8 @@ public class CultivateFragment extends BaseFragment<FragmentCultivateBinding> im
     }
 
     private void cultivate(){
+        final int requestPage = page;
+        final String requestKey = searchKey;
         HashMap<String,String> params = new HashMap<>();
         params.put("PageIndex",""+page);
         params.put("PageSize",""+PAGE_SIZE);
@@ -426,6 +430,10 @@ public class CultivateFragment extends BaseFragment<FragmentCultivateBinding> im
             @Override
             public void onSuccess(AppBean<ListBean<MainBean>> t) {
                 binding.listview.onRefreshComplete();
+                // An answer for another page or keyword than the one now shown is dropped.
+                if (requestPage != page || !requestKey.equals(searchKey)) {
+                    return;
+                }
                 if(page == 1){
                     mDatas.clear();
                 }
@@ -436,6 +444,10 @@ public class CultivateFragment extends BaseFragment<FragmentCultivateBinding> im
             @Override
             public void onFailure(String message) {
                 binding.listview.onRefreshComplete();
+                // A failed next page is asked for again on the next pull up.
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }

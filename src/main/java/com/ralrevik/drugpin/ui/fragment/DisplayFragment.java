@@ -194,6 +194,8 @@ public class DisplayFragment extends BaseFragment<FragmentDisplayBinding> implem
         mPopupWindow.setBackgroundDrawable(getResources().getDrawable(R.mipmap.pop_main_bg_img));
         mPopupWindow.setContentView(contentview);
         mPopupWindow.setFocusable(true);
+        // The buttons and the timer close this popup, not one that a later initPop makes.
+        final PopupWindow popup = mPopupWindow;
         adapter = new CommonAdapter<RedpacketBean>(getActivity(), R.layout.item_red_ranking) {
 
             @Override
@@ -218,13 +220,13 @@ public class DisplayFragment extends BaseFragment<FragmentDisplayBinding> implem
                 mBundle.putString("ClickUrl","http://www.app-host.example:8002/Home/RedPacketChat?RedpacketType=100301&sType=1");
                 mBundle.putString("titleName", "红包雨");
                 jump(TurnWebActivity.class, mBundle);
-                mPopupWindow.dismiss();
+                popup.dismiss();
             }
         });
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPopupWindow.dismiss();
+                popup.dismiss();
             }
         });
         mLvPop.setAdapter(adapter);
@@ -236,7 +238,7 @@ public class DisplayFragment extends BaseFragment<FragmentDisplayBinding> implem
 
             @Override
             public void onFinish() {
-                mPopupWindow.dismiss();
+                popup.dismiss();
             }
         }.start();
 
@@ -265,6 +267,8 @@ public class DisplayFragment extends BaseFragment<FragmentDisplayBinding> implem
      * 获取列表数据
      */
     private void getActivityList() {
+        final int requestPage = page;
+        final String requestKey = searchKey;
         HashMap<String, String> maps = new HashMap<>();
         maps.put("sType", "100303");
         maps.put("PageIndex", page + "");
@@ -277,6 +281,10 @@ public class DisplayFragment extends BaseFragment<FragmentDisplayBinding> implem
             @Override
             public void onSuccess(AppBean<ListBean<MainBean>> appBean) {
                 binding.listview.onRefreshComplete();
+                // An answer for another page or keyword than the one now shown is dropped.
+                if (requestPage != page || !requestKey.equals(searchKey)) {
+                    return;
+                }
                 if (page == 1) {
                     mDatas.clear();
                 }
@@ -287,6 +295,10 @@ public class DisplayFragment extends BaseFragment<FragmentDisplayBinding> implem
             @Override
             public void onFailure(String msg) {
                 binding.listview.onRefreshComplete();
+                // A failed next page is asked for again on the next pull up.
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
@@ -417,6 +429,7 @@ public class DisplayFragment extends BaseFragment<FragmentDisplayBinding> implem
         HRetrofitNetHelper.getInstance(getActivity()).enqueueCall(getContext(), call, new HRetrofitNetHelper.RetrofitCallBack<ArrayList<String>>() {
             @Override
             public void onSuccess(AppBean<ArrayList<String>> appBean) {
+                titles.clear();
                 titles.addAll(appBean.getData());
                 //循环滚动的消息
                 mainHeadBinding.textSwitcher.setTextList(titles);

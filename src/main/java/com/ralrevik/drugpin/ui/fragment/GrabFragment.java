@@ -192,6 +192,8 @@ public class GrabFragment extends BaseFragment<FragmentCultivateBinding> {
      * 培育信息
      */
     private void cultivate() {
+        final int requestPage = page;
+        final String requestKey = searchKey;
         // Request parameters are sent as strings built from the current page, PAGE_SIZE and
         // searchKey, e.g. page 2 gives "2".
         Map<String, String> map = new HashMap<>();
@@ -204,6 +206,10 @@ public class GrabFragment extends BaseFragment<FragmentCultivateBinding> {
             @Override
             public void onSuccess(AppBean<ListBean<MainBean>> appBean) {
                 binding.listview.onRefreshComplete();
+                // An answer for another page or keyword than the one now shown is dropped.
+                if (requestPage != page || !requestKey.equals(searchKey)) {
+                    return;
+                }
                 if (page == 1) {
                     mDatas.clear();
                 }
@@ -214,6 +220,10 @@ public class GrabFragment extends BaseFragment<FragmentCultivateBinding> {
             @Override
             public void onFailure(String msg) {
                 binding.listview.onRefreshComplete();
+                // A failed next page is asked for again on the next pull up.
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }

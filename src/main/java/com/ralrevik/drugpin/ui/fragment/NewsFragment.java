@@ -137,6 +137,8 @@ public class NewsFragment extends BaseFragment<FragmentCultivateBinding> {
     }
 
     private void cultivate() {
+        final int requestPage = page;
+        final String requestKey = searchKey;
 
         HashMap<String, String> param = new HashMap<>();
         // All values are sent as strings, e.g. page 3 gives "PageIndex":"3" and "PageSize":"20".
@@ -155,6 +157,10 @@ public class NewsFragment extends BaseFragment<FragmentCultivateBinding> {
                         // The pull indicator is stopped on both success and failure so it never
                         // stays spinning.
                         binding.listview.onRefreshComplete();
+                        // An answer for another page or keyword than the one now shown is dropped.
+                        if (requestPage != page || !requestKey.equals(searchKey)) {
+                            return;
+                        }
                         // Page 1 replaces the list, and any later page is added after the rows
                         // already held.
                         if (page == 1) {
@@ -167,6 +173,10 @@ public class NewsFragment extends BaseFragment<FragmentCultivateBinding> {
                     @Override
                     public void onFailure(String error) {
                         binding.listview.onRefreshComplete();
+                        // A failed next page is asked for again on the next pull up.
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
 

@@ -272,6 +272,8 @@ public class RedFragment extends BaseFragment<FragmentCultivateBinding> implemen
   }
 
   private void getActivityList() {
+    final int requestPage = page;
+    final String requestKey = searchKey;
     Map<String, String> map = new HashMap<>();
     map.put("sType", "100301");
     map.put("PageIndex", page + "");
@@ -286,6 +288,10 @@ public class RedFragment extends BaseFragment<FragmentCultivateBinding> implemen
           @Override
           public void onSuccess(AppBean<ListBean<MainBean>> appBean) {
             binding.listview.onRefreshComplete();
+            // An answer for another page or keyword than the one now shown is dropped.
+            if (requestPage != page || !requestKey.equals(searchKey)) {
+              return;
+            }
             if (page == 1) {// 重新刷新
               mDatas.clear();
             }
@@ -296,6 +302,10 @@ public class RedFragment extends BaseFragment<FragmentCultivateBinding> implemen
           @Override
           public void onFailure(String message) {
             binding.listview.onRefreshComplete();
+            // A failed next page is asked for again on the next pull up.
+            if (page > 1) {
+              page--;
+            }
           }
         });
   }
@@ -312,6 +322,8 @@ public class RedFragment extends BaseFragment<FragmentCultivateBinding> implemen
     mPopupWindow.setContentView(view);
     //获取焦点 ,否则无法响应listView的点击时间.
     mPopupWindow.setFocusable(true);
+    // The buttons and the timer close this popup, not one that a later initPop makes.
+    final PopupWindow popup = mPopupWindow;
 
     adapter = new CommonAdapter<RedpacketBean>(getActivity(), R.layout.item_red_ranking) {
       @Override
@@ -333,12 +345,12 @@ public class RedFragment extends BaseFragment<FragmentCultivateBinding> implemen
       public void onItemClick(AdapterView<?> parent, View view, int position,
           long id) {
         btnLink("http://redpacket.example:8002/Home/RedPacketChat?RedpacketType=100301&sType=1", "红包雨");
-        mPopupWindow.dismiss();
+        popup.dismiss();
       }
     });
     close.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
-        mPopupWindow.dismiss();
+        popup.dismiss();
       }
     });
     mLvPop.setAdapter(adapter);
@@ -350,7 +362,7 @@ public class RedFragment extends BaseFragment<FragmentCultivateBinding> implemen
 
       @Override
       public void onFinish() {
-        mPopupWindow.dismiss();
+        popup.dismiss();
       }
     };
     timer.start();
