@@ -10,9 +10,8 @@ class NetUtil{
          * Sends value unchanged, labelled with the application/json media type.
          */
         public fun toRequestBody(value: String): RequestBody {
-            val requestBody = RequestBody.create(
+            return RequestBody.create(
                 MediaType.parse("application/json"), value)
-            return requestBody
         }
     }
 }

@@ -62,16 +62,15 @@ public class HomeBtnAdapter extends RecyclerView.Adapter<HomeBtnAdapter.ButtonHo
             super(view);
 
             root = view;
-            ivImg = (ImageView) view.findViewById(R.id.iv_image);
-            tvText = (TextView) view.findViewById(R.id.tv_text);
+            ivImg = view.findViewById(R.id.iv_image);
+            tvText = view.findViewById(R.id.tv_text);
         }
     }
 
     @Override
     public ButtonHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(this.mContext).inflate(R.layout.item_home_btn, parent, false);
-        ButtonHolder viewHolder = new ButtonHolder(view);
-        return viewHolder;
+        return new ButtonHolder(view);
     }
 
     @Override

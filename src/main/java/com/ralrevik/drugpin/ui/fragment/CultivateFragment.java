@@ -204,8 +204,8 @@ public class CultivateFragment extends BaseFragment<FragmentCultivateBinding> im
 
     private void initPop() {
         View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.layout_pop, null);
-        mLvPop = (ListView) inflate.findViewById(R.id.lv_pop);
-        ImageView close = (ImageView) inflate.findViewById(R.id.close);
+        mLvPop = inflate.findViewById(R.id.lv_pop);
+        ImageView close = inflate.findViewById(R.id.close);
         mPopupWindow = new PopupWindow(getActivity());
         mPopupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         mPopupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -218,11 +218,11 @@ public class CultivateFragment extends BaseFragment<FragmentCultivateBinding> im
 
             @Override
             protected void convert(ViewHolder holder, RedpacketBean item, int position) {
-                TextView name = (TextView) holder.findViewById(R.id.name);
-                TextView time = (TextView) holder.findViewById(R.id.time);
-                CircleImageView iv_head = (CircleImageView) holder.findViewById(R.id.iv_head);
-                TextView addr = (TextView) holder.findViewById(R.id.addr);
-                TextView numRed = (TextView) holder.findViewById(R.id.num_red);
+                TextView name = holder.findViewById(R.id.name);
+                TextView time = holder.findViewById(R.id.time);
+                CircleImageView iv_head = holder.findViewById(R.id.iv_head);
+                TextView addr = holder.findViewById(R.id.addr);
+                TextView numRed = holder.findViewById(R.id.num_red);
                 name.setText(item.getNickName());
                 time.setText("红包"+item.getAcceptDateStr()+"已领取");
                 addr.setText(item.getStructureName());

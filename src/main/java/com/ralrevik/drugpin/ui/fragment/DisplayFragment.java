@@ -200,11 +200,11 @@ public class DisplayFragment extends BaseFragment<FragmentDisplayBinding> implem
 
             @Override
             protected void convert(ViewHolder holder, RedpacketBean item, int position) {
-                TextView name = (TextView) holder.findViewById(R.id.name);
-                TextView time = (TextView) holder.findViewById(R.id.time);
-                CircleImageView iv_head = (CircleImageView) holder.findViewById(R.id.iv_head);
-                TextView addr = (TextView) holder.findViewById(R.id.addr);
-                TextView num_red = (TextView) holder.findViewById(R.id.num_red);
+                TextView name = holder.findViewById(R.id.name);
+                TextView time = holder.findViewById(R.id.time);
+                CircleImageView iv_head = holder.findViewById(R.id.iv_head);
+                TextView addr = holder.findViewById(R.id.addr);
+                TextView num_red = holder.findViewById(R.id.num_red);
 
                 name.setText(item.getNickName());
                 time.setText("红包" + item.getAcceptDateStr() + "已领取");
@@ -272,7 +272,7 @@ public class DisplayFragment extends BaseFragment<FragmentDisplayBinding> implem
         HashMap<String, String> maps = new HashMap<>();
         maps.put("sType", "100303");
         maps.put("PageIndex", page + "");
-        maps.put("PageSize", "20");
+        maps.put("PageSize", PAGE_SIZE + "");
         maps.put("Keyword", searchKey);
         Call call = HRetrofitNetHelper.getInstance(getActivity())
                 .getAPIService(Api.class).getActivityList(SharedPreferenceUtil.Companion.read("TOKEN", ""),

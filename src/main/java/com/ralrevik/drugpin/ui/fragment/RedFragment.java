@@ -312,8 +312,8 @@ public class RedFragment extends BaseFragment<FragmentCultivateBinding> implemen
 
   private void initPop() {
     View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_pop, null);
-    mLvPop = (ListView) view.findViewById(R.id.lv_pop);
-    ImageView close = (ImageView) view.findViewById(R.id.close);
+    mLvPop = view.findViewById(R.id.lv_pop);
+    ImageView close = view.findViewById(R.id.close);
     mPopupWindow = new PopupWindow(getActivity());
     mPopupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
     mPopupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -328,11 +328,11 @@ public class RedFragment extends BaseFragment<FragmentCultivateBinding> implemen
     adapter = new CommonAdapter<RedpacketBean>(getActivity(), R.layout.item_red_ranking) {
       @Override
       protected void convert(ViewHolder holder, RedpacketBean red, int chase) {
-        TextView name = (TextView) holder.findViewById(R.id.name);
-        TextView time = (TextView) holder.findViewById(R.id.time);
-        CircleImageView head = (CircleImageView) holder.findViewById(R.id.iv_head);
-         TextView tvAddr = (TextView) holder.findViewById(R.id.addr);
-        TextView tvNum = (TextView) holder.findViewById(R.id.num_red);
+        TextView name = holder.findViewById(R.id.name);
+        TextView time = holder.findViewById(R.id.time);
+        CircleImageView head = holder.findViewById(R.id.iv_head);
+         TextView tvAddr = holder.findViewById(R.id.addr);
+        TextView tvNum = holder.findViewById(R.id.num_red);
         name.setText(red.getNickName());
         time.setText("红包"+red.getAcceptDateStr()+"已领取");
         tvAddr.setText(red.getStructureName());
