@@ -33,18 +33,18 @@ public abstract class CommonAdapter<T> extends BaseAdapter{
     }
 
     @Override
-    public T getItem(int arg0){
+    public T getItem(int position){
         // An index at or past the end gives null instead of throwing. A negative index still
         // throws.
-        if (arg0 >= data.size()) {
+        if (position >= data.size()) {
             return null;
         }
-        return data.get(arg0);
+        return data.get(position);
     }
 
     @Override
-    public long getItemId(int arg0){
-        return arg0;
+    public long getItemId(int position){
+        return position;
     }
 
     @Override

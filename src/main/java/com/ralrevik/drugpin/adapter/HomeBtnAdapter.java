@@ -24,8 +24,8 @@ public class HomeBtnAdapter extends RecyclerView.Adapter<HomeBtnAdapter.ButtonHo
     private RecycleItemClickListener<HomeButtonBean> itemClickListener;
 
 
-    public HomeBtnAdapter(Context mContext1) {
-        this.mContext = mContext1;
+    public HomeBtnAdapter(Context context) {
+        this.mContext = context;
     }
 
     //首页按钮集合的数据

@@ -81,7 +81,7 @@ class MyApp : Application() {
         var sequence = 1
     }
 
-    fun getGetInstance(): MyApp {
+    fun getInstance(): MyApp {
         if (app == null) {
             app = MyApp()
         }

@@ -60,7 +60,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
     }
 
     public class MyClick {
-        public void exit(View v2) {
+        public void exit(View view) {
         }
     }
 }

@@ -327,7 +327,7 @@ public class RedFragment extends BaseFragment<FragmentCultivateBinding> implemen
 
     adapter = new CommonAdapter<RedpacketBean>(getActivity(), R.layout.item_red_ranking) {
       @Override
-      protected void convert(ViewHolder holder, RedpacketBean red, int chase) {
+      protected void convert(ViewHolder holder, RedpacketBean red, int position) {
         TextView name = holder.findViewById(R.id.name);
         TextView time = holder.findViewById(R.id.time);
         CircleImageView head = holder.findViewById(R.id.iv_head);
@@ -507,10 +507,10 @@ public class RedFragment extends BaseFragment<FragmentCultivateBinding> implemen
     btnLink(url, bean.getModuleName());
   }
 
-  private void btnLink(String url,String StitleName) {
+  private void btnLink(String url,String title) {
     Bundle bundle = new Bundle();
     bundle.putString("ClickUrl",url);
-    bundle.putString("titleName",StitleName);
+    bundle.putString("titleName",title);
     jump(TurnWebActivity.class, bundle);
   }
 
